@@ -43,7 +43,7 @@ public class IRremoteActivity extends AppCompatActivity {
 		// This fixed title replaces the label taken from the manifest for this screen.
 		setTitle("Xstream Remote");
 		initialize(_savedInstanceState);
-		
+		Admob.loadInter(this);
 	}
 	
 	/**

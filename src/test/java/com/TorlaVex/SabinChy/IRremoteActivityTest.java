@@ -3,11 +3,15 @@ package com.TorlaVex.SabinChy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.IConsumerIrService;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +128,50 @@ public class IRremoteActivityTest {
 		((Switch) activity.findViewById(R.id.switch1)).setChecked(true);
 		press(activity, R.id.ok, 1);
 		assertEquals(70, shadowOf(vibrator).getMilliseconds());
+	}
+
+	@Test
+	public void every25thPressShowsTheAdAndClosingItLoadsTheNext() throws Exception {
+		Activity activity = start(new IrEmitter(true));
+		press(activity, R.id.tv, 24);
+		assertNull(ShadowDialog.getLatestDialog());
+		press(activity, R.id.tv, 1);
+		Dialog first = ShadowDialog.getLatestDialog();
+		assertTrue(first.isShowing());
+		Object shown = Admob.mInterstitialAd;
+		((AlertDialog) first).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotSame(shown, Admob.mInterstitialAd);
+		press(activity, R.id.tv, 24);
+		assertSame(first, ShadowDialog.getLatestDialog());
+		press(activity, R.id.tv, 1);
+		assertNotSame(first, ShadowDialog.getLatestDialog());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aFailureToShowLoadsANewAd() throws Exception {
+		Activity activity = start(new IrEmitter(true));
+		press(activity, R.id.tv, 25);
+		Dialog first = ShadowDialog.getLatestDialog();
+		Object shown = Admob.mInterstitialAd;
+		press(activity, R.id.tv, 25);
+		assertSame(first, ShadowDialog.getLatestDialog());
+		assertNotSame(shown, Admob.mInterstitialAd);
+		press(activity, R.id.tv, 25);
+		assertNotSame(first, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void a25thPressWithNoAdLoadedShowsNothingAndCountsAgain() throws Exception {
+		Activity activity = start(new IrEmitter(true));
+		Admob.mInterstitialAd = null;
+		press(activity, R.id.tv, 25);
+		assertNull(ShadowDialog.getLatestDialog());
+		Admob.loadInter(activity);
+		press(activity, R.id.tv, 24);
+		assertNull(ShadowDialog.getLatestDialog());
+		press(activity, R.id.tv, 1);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
