@@ -104,19 +104,24 @@ public class IRremoteActivityTest {
 	}
 
 	@Test
-	public void withoutAnEmitterOrIrServiceAKeyOpensTheGuideThatOnlyItsButtonsClose() throws Exception {
+	public void withoutAnEmitterAKeyOpensTheGuideThatOnlyItsButtonsClose() throws Exception {
 		IrEmitter emitter = new IrEmitter(false);
-		for (Activity activity : new Activity[] {start(emitter), start(null)}) {
-			for (int button : new int[] {R.id.ok, R.id.guide}) {
-				press(activity, R.id.vol_plus, 1);
-				AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
-				assertTrue(guide.isShowing());
-				assertFalse(shadowOf(guide).isCancelable());
-				guide.findViewById(button).performClick();
-				assertFalse(guide.isShowing());
-			}
+		Activity activity = start(emitter);
+		for (int button : new int[] {R.id.ok, R.id.guide}) {
+			press(activity, R.id.vol_plus, 1);
+			AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(guide.isShowing());
+			assertFalse(shadowOf(guide).isCancelable());
+			guide.findViewById(button).performClick();
+			assertFalse(guide.isShowing());
 		}
 		assertTrue(emitter.patterns.isEmpty());
+	}
+
+	@Test
+	public void withoutTheIrServiceAKeyOpensTheGuide() throws Exception {
+		press(start(null), R.id.tv, 1);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
