@@ -20,7 +20,7 @@ public class InterstitialAd {
 	private FullScreenContentCallback callback;
 	private boolean shown;
 
-	public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
+	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
 		later(() -> loadCallback.onAdLoaded(new InterstitialAd()));
 	}
 
