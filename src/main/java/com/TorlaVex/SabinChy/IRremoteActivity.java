@@ -366,7 +366,7 @@ public class IRremoteActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (irManager != null && irManager.hasIrEmitter()) {
-					int pattern[] = {50, 800, 150, 650, 150, 450, 150, 650, 200, 750, 100, 800, 150, 350, 100, 650, 150, 500, 150, 750, 200, 1100, 150, 900, 150};
+					int pattern[] = {350, 800, 150, 650, 150, 450, 150, 650, 200, 750, 100, 800, 150, 350, 100, 650, 150, 500, 150, 750, 200, 1100, 150, 900, 150};
 					irManager.transmit(38400,pattern);
 				}
 				else NoIr();

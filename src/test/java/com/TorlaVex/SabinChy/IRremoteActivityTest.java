@@ -95,6 +95,7 @@ public class IRremoteActivityTest {
 			press(activity, KEYS[i], 1);
 			assertEquals(i + 1, emitter.patterns.size());
 			assertEquals(38400, (int) emitter.frequencies.get(i));
+			assertTrue("leader pulse of key " + i, emitter.patterns.get(i)[0] >= 350);
 			patterns.add(Arrays.toString(emitter.patterns.get(i)));
 		}
 		assertEquals(KEYS.length, patterns.size());
