@@ -52,9 +52,9 @@ public class IRremoteActivity extends AppCompatActivity {
 	 * vibrate, then count the press.
 	 */
 	private void initialize(Bundle _savedInstanceState) {
-		_app_bar = (AppBarLayout) findViewById(R.id._app_bar);
-		_coordinator = (CoordinatorLayout) findViewById(R.id._coordinator);
-		_toolbar = (Toolbar) findViewById(R.id._toolbar);
+		_app_bar = findViewById(R.id._app_bar);
+		_coordinator = findViewById(R.id._coordinator);
+		_toolbar = findViewById(R.id._toolbar);
 		// The toolbar must be installed as the action bar before getSupportActionBar is used
 		// below, or those calls have no bar to act on.
 		setSupportActionBar(_toolbar);
@@ -73,48 +73,48 @@ public class IRremoteActivity extends AppCompatActivity {
 		
 		// This lookup can return null on devices without the IR feature. Every key handler checks
 		// for that before transmitting.
-		irManager = (android.hardware.ConsumerIrManager) getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
+		irManager = (ConsumerIrManager) getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 		// The vibrator is fetched once here and used on every key press through _vibrate.
 		vibrat = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
 		// The switch must be looked up before any handler runs, because _vibrate reads its state
 		// on each press.
-		switch1 = (Switch) findViewById(R.id.switch1);
-		final Button tv = (Button) findViewById(R.id.tv);
-		final Button tv_Av = (Button) findViewById(R.id.tv_Av);
-		final Button box = (Button) findViewById(R.id.box);
-		final Button live = (Button) findViewById(R.id.live);
-		final Button rec = (Button) findViewById(R.id.rec);
-		final Button guide = (Button) findViewById(R.id.guide);
-		final Button up = (Button) findViewById(R.id.up);
-		final Button down = (Button) findViewById(R.id.down);
-		final Button ok = (Button) findViewById(R.id.ok);
-		final Button left = (Button) findViewById(R.id.left);
-		final Button right = (Button) findViewById(R.id.right);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
-		final ImageButton gosleassit = (ImageButton) findViewById(R.id.gosleassit);
-		final ImageButton menu = (ImageButton) findViewById(R.id.menu);
-		final ImageButton vol_minus = (ImageButton) findViewById(R.id.vol_minus);
-		final ImageButton vol_plus = (ImageButton) findViewById(R.id.vol_plus);
+		switch1 = findViewById(R.id.switch1);
+		final Button tv = findViewById(R.id.tv);
+		final Button tv_Av = findViewById(R.id.tv_Av);
+		final Button box = findViewById(R.id.box);
+		final Button live = findViewById(R.id.live);
+		final Button rec = findViewById(R.id.rec);
+		final Button guide = findViewById(R.id.guide);
+		final Button up = findViewById(R.id.up);
+		final Button down = findViewById(R.id.down);
+		final Button ok = findViewById(R.id.ok);
+		final Button left = findViewById(R.id.left);
+		final Button right = findViewById(R.id.right);
+		final ImageButton back = findViewById(R.id.back);
+		final ImageButton gosleassit = findViewById(R.id.gosleassit);
+		final ImageButton menu = findViewById(R.id.menu);
+		final ImageButton vol_minus = findViewById(R.id.vol_minus);
+		final ImageButton vol_plus = findViewById(R.id.vol_plus);
 		// The view named home is held under the name guide1. Its handler sends its own pattern,
 		// separate from the one sent by guide.
-		final ImageButton guide1 = (ImageButton) findViewById(R.id.home);
-		final Button chup = (Button) findViewById(R.id.chup);
-		final Button ch_down = (Button) findViewById(R.id.ch_down);
-		final Button netflix = (Button) findViewById(R.id.netflix);
-		final Button youtube = (Button) findViewById(R.id.youtube);
-		final Button prime = (Button) findViewById(R.id.prime);
-		final Button one = (Button) findViewById(R.id.one);
-		final Button two = (Button) findViewById(R.id.two);
-		final Button three = (Button) findViewById(R.id.three);
-		final Button four = (Button) findViewById(R.id.four);
-		final Button five = (Button) findViewById(R.id.five);
-		final Button six = (Button) findViewById(R.id.six);
-		final Button seven = (Button) findViewById(R.id.seven);
-		final Button eight = (Button) findViewById(R.id.eight);
-		final Button nine = (Button) findViewById(R.id.nine);
-		final Button zero = (Button) findViewById(R.id.zero);
-		final Button mute = (Button) findViewById(R.id.mute);
-		final Button rbg = (Button) findViewById(R.id.rbg);
+		final ImageButton guide1 = findViewById(R.id.home);
+		final Button chup = findViewById(R.id.chup);
+		final Button ch_down = findViewById(R.id.ch_down);
+		final Button netflix = findViewById(R.id.netflix);
+		final Button youtube = findViewById(R.id.youtube);
+		final Button prime = findViewById(R.id.prime);
+		final Button one = findViewById(R.id.one);
+		final Button two = findViewById(R.id.two);
+		final Button three = findViewById(R.id.three);
+		final Button four = findViewById(R.id.four);
+		final Button five = findViewById(R.id.five);
+		final Button six = findViewById(R.id.six);
+		final Button seven = findViewById(R.id.seven);
+		final Button eight = findViewById(R.id.eight);
+		final Button nine = findViewById(R.id.nine);
+		final Button zero = findViewById(R.id.zero);
+		final Button mute = findViewById(R.id.mute);
+		final Button rbg = findViewById(R.id.rbg);
 		
 		tv.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -621,7 +621,7 @@ public class IRremoteActivity extends AppCompatActivity {
 	 * millisecond buzz.
 	 */
 	private void _vibrate () {
-		if(switch1.isChecked()) vibrat.vibrate((long)(70));
+		if(switch1.isChecked()) vibrat.vibrate(70);
 	}
 	/**
 	 * This builds and shows a new dialog on each call, so repeated presses on a device without IR
@@ -636,8 +636,8 @@ public class IRremoteActivity extends AppCompatActivity {
 		dialog2.setCancelable(false);
 		// These ids are looked up in the inflated dialog layout, not in the activity's layout.
 		// They are separate from the remote's ok and guide keys that share the same names.
-		Button ok=(Button)inflate.findViewById(R.id.ok);
-		Button guide =(Button)inflate.findViewById(R.id.guide);
+		Button ok=inflate.findViewById(R.id.ok);
+		Button guide =inflate.findViewById(R.id.guide);
 		ok.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
