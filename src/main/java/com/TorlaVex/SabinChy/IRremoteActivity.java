@@ -95,9 +95,7 @@ public class IRremoteActivity extends AppCompatActivity {
 		final ImageButton menu = findViewById(R.id.menu);
 		final ImageButton vol_minus = findViewById(R.id.vol_minus);
 		final ImageButton vol_plus = findViewById(R.id.vol_plus);
-		// The view named home is held under the name guide1. Its handler sends its own pattern,
-		// separate from the one sent by guide.
-		final ImageButton guide1 = findViewById(R.id.home);
+		final ImageButton home = findViewById(R.id.home);
 		final Button chup = findViewById(R.id.chup);
 		final Button ch_down = findViewById(R.id.ch_down);
 		final Button netflix = findViewById(R.id.netflix);
@@ -336,7 +334,7 @@ public class IRremoteActivity extends AppCompatActivity {
 			}
 		});
 		
-		guide1.setOnClickListener(new View.OnClickListener() {
+		home.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				if (irManager != null && irManager.hasIrEmitter()) {
