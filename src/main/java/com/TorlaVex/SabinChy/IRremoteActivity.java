@@ -34,7 +34,7 @@ public class IRremoteActivity extends AppCompatActivity {
 	private double number;
 	private Switch switch1;
 	private ConsumerIrManager irManager;
-	private Vibrator vibrat;
+	private Vibrator vibrator;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -75,7 +75,7 @@ public class IRremoteActivity extends AppCompatActivity {
 		// for that before transmitting.
 		irManager = (ConsumerIrManager) getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 		// The vibrator is fetched once here and used on every key press through _vibrate.
-		vibrat = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
 		// The switch must be looked up before any handler runs, because _vibrate reads its state
 		// on each press.
 		switch1 = findViewById(R.id.switch1);
@@ -619,7 +619,7 @@ public class IRremoteActivity extends AppCompatActivity {
 	 * millisecond buzz.
 	 */
 	private void _vibrate () {
-		if(switch1.isChecked()) vibrat.vibrate(70);
+		if(switch1.isChecked()) vibrator.vibrate(70);
 	}
 	/**
 	 * This builds and shows a new dialog on each call, so repeated presses on a device without IR
