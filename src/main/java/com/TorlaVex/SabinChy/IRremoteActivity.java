@@ -626,12 +626,12 @@ public class IRremoteActivity extends AppCompatActivity {
 	 * open one dialog per press.
 	 */
 	private void NoIr () {
-		final AlertDialog dialog2 = new AlertDialog.Builder(this).create();
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
 		final View inflate=getLayoutInflater().inflate(R.layout.irguide,null);
-		dialog2.setView(inflate);
+		dialog.setView(inflate);
 		// The dialog cannot be dismissed by tapping outside it or with back. Its own buttons are
 		// the only way to close it.
-		dialog2.setCancelable(false);
+		dialog.setCancelable(false);
 		// These ids are looked up in the inflated dialog layout, not in the activity's layout.
 		// They are separate from the remote's ok and guide keys that share the same names.
 		Button ok=inflate.findViewById(R.id.ok);
@@ -639,15 +639,15 @@ public class IRremoteActivity extends AppCompatActivity {
 		ok.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				dialog2.dismiss();
+				dialog.dismiss();
 			}});
 		// The guide button currently does the same thing as ok and only closes the dialog.
 		guide.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				dialog2.dismiss();
+				dialog.dismiss();
 			}});
-		dialog2.show();
+		dialog.show();
 		
 	}
 
