@@ -31,7 +31,7 @@ public class IRremoteActivity extends AppCompatActivity {
 	 * only ever holds whole numbers from 0 to 25. It is not saved across recreation, so rotating
 	 * the screen starts the count again at 0.
 	 */
-	private double number;
+	private double pressCount;
 	private Switch switch1;
 	private ConsumerIrManager irManager;
 	private Vibrator vibrator;
@@ -571,11 +571,11 @@ public class IRremoteActivity extends AppCompatActivity {
 
 	// Shows an interstitial ad every 25 button presses.
 	private void AdCounter(){
-		number = number +1;
+		pressCount = pressCount +1;
 		// The counter is reset only inside this branch, so the ad attempt happens on exactly every
 		// 25th press. For example, presses 1 to 24 only count up, press 25 tries the ad and sets
 		// the count back to 0, and press 50 tries it again.
-		if(number == 25){
+		if(pressCount == 25){
 			// The interstitial is held in a shared static field on Admob and may not have finished
 			// loading. When it is null, this turn is skipped without any message to the user.
 			if (Admob.mInterstitialAd != null) {
@@ -610,7 +610,7 @@ public class IRremoteActivity extends AppCompatActivity {
 			}
 			// The reset sits outside the null check, so a press that lands on 25 while no ad is
 			// loaded still starts a fresh run of 25. The app does not retry on the next press.
-			number=0;
+			pressCount=0;
 		}
 	}
 
