@@ -638,13 +638,13 @@ public class IRremoteActivity extends AppCompatActivity {
 		Button guide =inflate.findViewById(R.id.guide);
 		ok.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View p1){
+			public void onClick(View _view){
 				dialog.dismiss();
 			}});
 		// The guide button currently does the same thing as ok and only closes the dialog.
 		guide.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View p1){
+			public void onClick(View _view){
 				dialog.dismiss();
 			}});
 		dialog.show();
